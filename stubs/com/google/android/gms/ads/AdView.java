@@ -19,6 +19,9 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
+    public void destroy() {
+    }
+
     // No ad ever fills it here, so the banner takes no room.
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

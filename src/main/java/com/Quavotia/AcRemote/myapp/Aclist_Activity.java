@@ -40,6 +40,8 @@ public class Aclist_Activity extends AppCompatActivity {
     ListView listView;
     ArrayList<String> filteredBrands;
     SearchView searchView;
+    AdView adView2;
+    com.google.android.gms.ads.AdView mAdView;
 
 
     /**
@@ -62,7 +64,7 @@ public class Aclist_Activity extends AppCompatActivity {
             if (MainActivity.adNetwork.equals("facebook")) {
                 // Both banner branches add into adMobView11, so this must run after
                 // setContentView.
-                AdView adView2 = new AdView(Aclist_Activity.this, MainActivity.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+                adView2 = new AdView(Aclist_Activity.this, MainActivity.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 
                 // Find the Ad Container
                 RelativeLayout adContainer = findViewById(R.id.adMobView11);
@@ -73,7 +75,7 @@ public class Aclist_Activity extends AppCompatActivity {
                 adView2.loadAd();
             } else if (MainActivity.adNetwork.equals("admob")) {
                 RelativeLayout ly = findViewById(R.id.adMobView11);
-                com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
+                mAdView = new com.google.android.gms.ads.AdView(this);
                 mAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
                 mAdView.setAdUnitId(MainActivity.admobBannerId);
                 ly.addView(mAdView);
@@ -225,6 +227,18 @@ public class Aclist_Activity extends AppCompatActivity {
     String title;
 
     @Override
+    protected void onDestroy() {
+        // Release whichever banner loadAds made.
+        if (adView2 != null) {
+            adView2.destroy();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -323,7 +337,7 @@ public class Aclist_Activity extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
-            // Submitting and typing apply the same filter.
+            // Submitting and typing apply the same filter. SearchView submits no empty query.
             @Override
             public boolean onQueryTextSubmit(String s) {
 
@@ -364,6 +378,9 @@ public class Aclist_Activity extends AppCompatActivity {
                     BrandListAdapter adapter = new BrandListAdapter(filteredBrands, Aclist_Activity.this);
                     listView.setAdapter(adapter);
 
+                } else {
+                    // A cleared box shows the whole list again.
+                    listView.setAdapter(new BrandListAdapter(brands, Aclist_Activity.this));
                 }
 
                 return false;

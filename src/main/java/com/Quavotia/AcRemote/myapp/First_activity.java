@@ -1,6 +1,7 @@
 package com.Quavotia.AcRemote.myapp;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -212,7 +213,11 @@ public class First_activity extends AppCompatActivity {
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                     // The market URI is built from this app's own package name.
                     marketIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                    startActivity(marketIntent);
+                    try {
+                        startActivity(marketIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app store is installed; the dialog just closes.
+                    }
 
 
                 }

@@ -70,7 +70,7 @@ public class BrandListTest {
         assertEquals(asList("Sansui", "Samsung"), rows(list.listView));
 
         search.setQuery("", false);
-        assertEquals(asList("Sansui", "Samsung"), rows(list.listView));
+        assertEquals(BRANDS, rows(list.listView));
 
         search.setQuery("xyz", false);
         assertEquals(0, rows(list.listView).size());

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +128,11 @@ public class RemoteTest {
         Intent market = shadowOf(remote).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.Quavotia.AcRemote.myapp", market.getDataString());
+
+        // Without an app store nothing handles the market link; the app stays open.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pressInExitDialog(remote, AlertDialog.BUTTON_NEUTRAL);
+        assertFalse(remote.isFinishing());
 
         pressInExitDialog(remote, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(remote.isFinishing());
