@@ -1,24 +1,23 @@
-// Stand-in for the Google Mobile Ads SDK, under the member names the app calls: I opened,
-// a closed, c left the app, d loaded, e clicked. No ad server is reached here.
+// Stand-in for the Google Mobile Ads SDK: no ad server is reached here.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void I() {
+    public void onAdClicked() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK, under the member name the app calls (g, the banner size).
+// Stand-in for the Google Mobile Ads SDK: no ad server is reached here.
 package com.google.android.gms.ads;
 
 public class AdSize {
 
-    public static final AdSize g = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
 }

@@ -1,6 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK, under the member names the app calls (b is loaded, c
-// shows). There is no ad server: a load answers "no fill" through onAdFailedToLoad, unless a test
-// has set fill; then it reports d, loaded.
+// Stand-in for the Google Mobile Ads SDK. There is no ad server: a load answers "no fill" through
+// onAdFailedToLoad, unless a test has set fill; then it reports onAdLoaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,17 +25,17 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         loaded = fill;
         if (loaded) {
-            listener.d();
+            listener.onAdLoaded();
         } else {
             listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         shown++;
         loaded = false;
     }

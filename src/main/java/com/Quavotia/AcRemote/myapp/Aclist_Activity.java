@@ -76,7 +76,7 @@ public class Aclist_Activity extends AppCompatActivity {
             } else if (MainActivity.adNetwork.equals("admob")) {
                 RelativeLayout ly = findViewById(R.id.adMobView11);
                 mAdView = new com.google.android.gms.ads.AdView(this);
-                mAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 mAdView.setAdUnitId(MainActivity.admobBannerId);
                 ly.addView(mAdView);
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -139,7 +139,7 @@ public class Aclist_Activity extends AppCompatActivity {
                 MainActivity.admobInterstitial.setAdUnitId(MainActivity.admobInterstitialId);
                 MainActivity.admobInterstitial.setAdListener(new AdListener() {
                     @Override
-                    public void I() {
+                    public void onAdClicked() {
                     }
 
                     @Override
@@ -150,22 +150,22 @@ public class Aclist_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         // Request the next interstitial
                         MainActivity.admobInterstitial.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
                         MainActivity.interstitialLoaded = true;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdOpened() {
                     }
                 });
                 MainActivity.admobInterstitial.loadAd(new AdRequest.Builder().build());
@@ -206,11 +206,11 @@ public class Aclist_Activity extends AppCompatActivity {
                     startActivity(intent);
                 }
             } else if (MainActivity.adNetwork.equals("admob")) {
-                if (MainActivity.admobInterstitial.b()) {
+                if (MainActivity.admobInterstitial.isLoaded()) {
                     Intent intent = new Intent(Aclist_Activity.this, First_activity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
-                    MainActivity.admobInterstitial.c();
+                    MainActivity.admobInterstitial.show();
                 } else {
                     Intent intent = new Intent(Aclist_Activity.this, First_activity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

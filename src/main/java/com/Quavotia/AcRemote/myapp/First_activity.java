@@ -104,7 +104,7 @@ public class First_activity extends AppCompatActivity {
                 MainActivity.admobInterstitial.setAdUnitId(MainActivity.admobInterstitialId);
                 MainActivity.admobInterstitial.setAdListener(new AdListener() {
                     @Override
-                    public void I() {
+                    public void onAdClicked() {
                     }
 
                     @Override
@@ -115,22 +115,22 @@ public class First_activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         // Request the next interstitial
                         MainActivity.admobInterstitial.loadAd(new AdRequest.Builder().build());
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
                         MainActivity.interstitialLoaded = true;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdOpened() {
                     }
                 });
                 MainActivity.admobInterstitial.loadAd(new AdRequest.Builder().build());
@@ -165,10 +165,10 @@ public class First_activity extends AppCompatActivity {
                     startActivity(intent);
                 }
             } else if (MainActivity.adNetwork.equals("admob")) {
-                if (MainActivity.admobInterstitial.b()) {
+                if (MainActivity.admobInterstitial.isLoaded()) {
                     Intent intent = new Intent(First_activity.this, Setting_activity.class);
                     startActivity(intent);
-                    MainActivity.admobInterstitial.c();
+                    MainActivity.admobInterstitial.show();
                 } else {
 
                     Intent intent = new Intent(First_activity.this, Setting_activity.class);
