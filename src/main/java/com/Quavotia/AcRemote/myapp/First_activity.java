@@ -240,31 +240,31 @@ public class First_activity extends AppCompatActivity {
         setContentView(R.layout.main_activity);
 
         //Hooking the temperature TextView to a TextView object
-        tempText = (TextView)findViewById(R.id.temp);
+        tempText = findViewById(R.id.temp);
 
         //Hooking the minus button to an ImageView object
-        minusButton = (ImageView)findViewById(R.id.minus);
+        minusButton = findViewById(R.id.minus);
 
         //Hooking the plus button to a Image view object
-        plusButton = (ImageView)findViewById(R.id.plus);
+        plusButton = findViewById(R.id.plus);
 
         //hooking the Power button to an imageView object
-        powerButton = (ImageView)findViewById(R.id.power);
+        powerButton = findViewById(R.id.power);
 
         //Hooking the swing button to the imageView object
-        swingButton = (ImageView)findViewById(R.id.swing);
+        swingButton = findViewById(R.id.swing);
 
          //hooking the setting button to the imageview object
-        settingButton = (ImageView)findViewById(R.id.setting);
+        settingButton = findViewById(R.id.setting);
 
         //Hooking the back button to the imageview object
-        backButton = (ImageView)findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
 
         // Hooking the content layout
-        contentLayout = (LinearLayout)findViewById(R.id.ll);
+        contentLayout = findViewById(R.id.ll);
 
         //Hooking the offLabel to a textView to use as label when the AC is turned off
-        offLabel = (TextView)findViewById(R.id.tvoff);
+        offLabel = findViewById(R.id.tvoff);
 
 
 
