@@ -40,8 +40,8 @@ public class Aclist_Activity extends AppCompatActivity {
     ListView listView;
     ArrayList<String> filteredBrands;
     SearchView searchView;
-    AdView adView2;
-    com.google.android.gms.ads.AdView mAdView;
+    AdView facebookBanner;
+    com.google.android.gms.ads.AdView admobBanner;
 
 
     /**
@@ -64,23 +64,23 @@ public class Aclist_Activity extends AppCompatActivity {
             if (MainActivity.adNetwork.equals("facebook")) {
                 // Both banner branches add into adMobView11, so this must run after
                 // setContentView.
-                adView2 = new AdView(Aclist_Activity.this, MainActivity.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+                facebookBanner = new AdView(Aclist_Activity.this, MainActivity.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 
                 // Find the Ad Container
                 RelativeLayout adContainer = findViewById(R.id.adMobView11);
                 // Add the ad view to your activity layout
-                adContainer.addView(adView2);
+                adContainer.addView(facebookBanner);
 
                 // Request an ad
-                adView2.loadAd();
+                facebookBanner.loadAd();
             } else if (MainActivity.adNetwork.equals("admob")) {
-                RelativeLayout ly = findViewById(R.id.adMobView11);
-                mAdView = new com.google.android.gms.ads.AdView(this);
-                mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
-                mAdView.setAdUnitId(MainActivity.admobBannerId);
-                ly.addView(mAdView);
+                RelativeLayout adContainer = findViewById(R.id.adMobView11);
+                admobBanner = new com.google.android.gms.ads.AdView(this);
+                admobBanner.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+                admobBanner.setAdUnitId(MainActivity.admobBannerId);
+                adContainer.addView(admobBanner);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                admobBanner.loadAd(adRequest);
             }
 
 
@@ -143,7 +143,7 @@ public class Aclist_Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // Code to be executed when an ad request fails.
                         MainActivity.interstitialLoaded = false;
 
@@ -229,11 +229,11 @@ public class Aclist_Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Release whichever banner loadAds made.
-        if (adView2 != null) {
-            adView2.destroy();
+        if (facebookBanner != null) {
+            facebookBanner.destroy();
         }
-        if (mAdView != null) {
-            mAdView.destroy();
+        if (admobBanner != null) {
+            admobBanner.destroy();
         }
         super.onDestroy();
     }
@@ -319,8 +319,8 @@ public class Aclist_Activity extends AppCompatActivity {
         brands.add("BenQ");
 
 
-        BrandListAdapter allWordAdapter = new BrandListAdapter(brands, this);
-        listView.setAdapter(allWordAdapter);
+        BrandListAdapter allBrandsAdapter = new BrandListAdapter(brands, this);
+        listView.setAdapter(allBrandsAdapter);
 
         // The position is ignored, so every brand leads to the same screen.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -108,7 +108,7 @@ public class First_activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // Code to be executed when an ad request fails.
                         MainActivity.interstitialLoaded = false;
 
